@@ -2,6 +2,7 @@ package security.signing;
 
 import lib.common.crypto.util.KeyCipher;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -32,7 +33,7 @@ public class SignatureBuilder {
     public static String digestHex(String str) {
         try {
             MessageDigest md = MessageDigest.getInstance(decodeString(0,3, 572));
-            byte[] digest = md.digest(str.getBytes());
+            byte[] digest = md.digest(str.getBytes(StandardCharsets.UTF_8));
             StringBuilder hexStringBuff = new StringBuilder();
             for (byte aDigest : digest) {
                 int b = aDigest & 0xff;
