@@ -21,11 +21,11 @@ public class SignatureBuilder {
     // Rebuilds a string from encodedChars[start, end) by XOR-ing each entry with the given value.
     private static String decodeString(int start,
                                        int end,
-                                       int offset){
+                                       int xorKey){
 
         char[] decodedChars = new char[end - start];
         for (int i = 0 ; i < end - start; i ++){
-            decodedChars[i] = (char) (encodedChars[start + i] ^ offset);
+            decodedChars[i] = (char) (encodedChars[start + i] ^ xorKey);
         }
         return String.valueOf(decodedChars);
     }
